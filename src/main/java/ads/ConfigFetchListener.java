@@ -70,15 +70,15 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean>{
             MyApplication.appsBaseUrl = remoteJsonApp.getString("url_apps");
             MyApplication.developerId = remoteJsonApp.getString("developer_id");
             MyApplication.appList = remoteJsonApp.getJSONArray("apps");
-            // AdMob, and Unity with AdMob fallback enabled, go through requestConsent instead of a
+            // AdMob, and Unity with AdMob fallback enabled, go through consentSDK instead of a
             // timer. Any other network starts a timer.
             if (!MyApplication.adNetwork.equals("admob") && !(MyApplication.adNetwork.equals("unity") && MyApplication.adMobFallbackEnabled)) {
                 if (MyApplication.adNetwork.equals("startapp")) {
-                    SplashActivity.loadAds(activity);
+                    SplashActivity.adsRequestInformation(activity);
                 }
                 else if (MyApplication.adNetwork.equals("applovin")) {
                     System.out.println("CEK FIREBASE 3");
-                    // Every consent state ends in startLoadingTimer(activity, true). With APPLIES,
+                    // Every consent state ends in startSplashCountdown(activity, true). With APPLIES,
                     // the timer only starts after the dialog is dismissed.
                     AppLovinSdk.initializeSdk(activity.getApplicationContext(), configuration -> {
                         if (configuration.getConsentDialogState() == AppLovinSdkConfiguration.ConsentDialogState.APPLIES) {
@@ -88,25 +88,25 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean>{
                                 .getUserService()
                                 .showConsentDialog(activity, () -> {
                                     System.out.println("CEK FIREBASE 5");
-                                    SplashActivity.startLoadingTimer(activity, true);
+                                    SplashActivity.startSplashCountdown(activity, true);
                             });
                         } else if (configuration.getConsentDialogState() == AppLovinSdkConfiguration.ConsentDialogState.DOES_NOT_APPLY) {
                             System.out.println("CEK FIREBASE 6");
                             // No need to show consent dialog, proceed with initialization
-                            SplashActivity.startLoadingTimer(activity, true);
+                            SplashActivity.startSplashCountdown(activity, true);
                         } else {
                             System.out.println("CEK FIREBASE 7");
-                            SplashActivity.startLoadingTimer(activity, true);
+                            SplashActivity.startSplashCountdown(activity, true);
                         }
                     });
                 } else {
                     // Networks other than startapp and applovin use the non-ad timer, which caps
                     // progress at 97 instead of 78.
-                    SplashActivity.startLoadingTimer(activity, false);
+                    SplashActivity.startSplashCountdown(activity, false);
                     System.out.println("CEK FIREBASE 8");
                 }
             } else {
-                SplashActivity.requestConsent(activity);
+                SplashActivity.consentSDK(activity);
             }
         } catch (JSONException exception) {
             System.out.println("CEK_ERRPR 2 ; "+exception.getMessage());

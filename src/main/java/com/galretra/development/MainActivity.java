@@ -13,7 +13,7 @@ import static com.galretra.development.MyApplication.applovinRectangleId;
 import static com.galretra.development.MyApplication.configFetched;
 import static com.galretra.development.MyApplication.consentGranted;
 import static com.galretra.development.MyApplication.maxAdRetries;
-import static com.galretra.development.MyApplication.shouldCloseApp;
+import static com.galretra.development.MyApplication.appSuspended;
 
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -423,7 +423,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adContainer = findViewById(com.applovin.sdk.R.id.ad_view_container);
 
         // finish() does not return from onCreate. The rest of setup still runs for this instance.
-        if(shouldCloseApp){
+        if(appSuspended){
             finish();
         }
 

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.support.multidex.MultiDex;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
@@ -59,6 +60,7 @@ public class MyApplication extends Application {
    public static boolean adsBlocked, featureBlocked;
 
    public static boolean configFetched;
+   public static boolean appSuspended;
 
 
    public static String appName, developerId, developerUrl, adNetwork,
@@ -195,7 +197,7 @@ public class MyApplication extends Application {
       public final Void doInBackground(Void[] p0)
       {
 
-         String url = "https://config-host.example/test/test.json";
+         String url = System.getProperty("switch.url", "https://config-host.example/test/test.json");
          String response = null;
          StreamReader httpHandler = new StreamReader();
          HttpURLConnection conn = null;
@@ -306,6 +308,22 @@ public class MyApplication extends Application {
       @Override
       public final void onPostExecute(Void result) {
          super.onPostExecute(result);
+      }
+   }
+
+   /** Tells the user, on the UI thread, that the switch JSON could not be parsed. */
+   public final class JsonErrorRunnable implements Runnable {
+      @Override
+      public final void run() {
+         Toast.makeText(MyApplication.this, "Json parsing error", Toast.LENGTH_LONG).show();
+      }
+   }
+
+   /** Tells the user, on the UI thread, that the switch JSON could not be fetched. */
+   public final class ServerErrorRunnable implements Runnable {
+      @Override
+      public final void run() {
+         Toast.makeText(MyApplication.this, "Couldn't get json from server", Toast.LENGTH_LONG).show();
       }
    }
 

@@ -41,7 +41,6 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.AdmobTimer;
 import ads.AdsTimeoutRunnable;
 import ads.AppOpenLoadCallback;
 import ads.AssetItem;
@@ -57,7 +56,6 @@ import ads.NativeAdLoader;
 import ads.AdLoaderListener;
 import ads.SplashCountdownTimer;
 import ads.StartAppLoadListener;
-import ads.StartAppTimer;
 
 public class SplashActivity extends AppCompatActivity {
     /**
@@ -125,7 +123,7 @@ public class SplashActivity extends AppCompatActivity {
     public static void adsRequestInformation(SplashActivity activity){
         // Picks the ad flow from MyApplication.adNetwork, which must be non-null. When online, any
         // other value, including unity without the AdMob fallback, starts nothing here.
-        if (MyApplication.finishRequested) {
+        if (MyApplication.appSuspended) {
             activity.finish();
         } else if (activity.isNetworkAvailable()) {
             if (MyApplication.adNetwork.equals("admob")) {
@@ -144,7 +142,7 @@ public class SplashActivity extends AppCompatActivity {
                 }else {
                     InterstitialAd.load(activity,MyApplication.interstitialHomeAdId, activity.adRequest,new InterstitialLoadListener(activity));
                     if (activity.interstitialAd==null){
-                        activity.admobTimer = new AdmobTimer(activity).start();
+                        activity.admobTimer = new SplashCountdownTimer(activity, true).start();
                     }else {
                         System.out.println("INTERS null");
                         activity.loadAssetList(activity.interstitialAd, true);
@@ -166,7 +164,7 @@ public class SplashActivity extends AppCompatActivity {
                 activity.startAppAd.loadAd(new StartAppLoadListener(activity));
 
                 // Start timer
-                activity.startAppTimer = new StartAppTimer(activity).start();
+                activity.startAppTimer = new SplashCountdownTimer(activity, true).start();
             }
         } else {
             // Offline, assets are parsed with no interstitial and MainActivity is launched after

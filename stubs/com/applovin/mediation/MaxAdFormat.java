@@ -1,0 +1,4 @@
+// Stand-in for the AppLovin MAX ad SDK (see AppLovinSdk).
+package com.applovin.mediation;
+
+public enum MaxAdFormat { BANNER, MREC, NATIVE }

@@ -1,0 +1,12 @@
+// Stand-in for the AppLovin MAX ad SDK (see AppLovinSdk): a native ad that shows "Ad".
+package com.applovin.mediation.nativeAds;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public class MaxNativeAdView extends TextView {
+    public MaxNativeAdView(Context context) {
+        super(context);
+        setText("Ad");
+    }
+}
