@@ -1,34 +1,19 @@
-// Stand-in for Play Core tasks: a task complete when handed out; a() adds an OnCompleteListener,
-// b() an OnFailureListener, each delivered on the main looper.
+// Stand-in for Play Core tasks: a Play services task under Play Core's names; a() adds an
+// OnCompleteListener, b() an OnFailureListener, each delivered on the main looper.
 package com.google.android.play.core.tasks;
 
-import android.os.Handler;
-import android.os.Looper;
-
-public class Task<T> {
-    private final T result;
-    private final Exception exception;
-
+public class Task<T> extends com.google.android.gms.tasks.Task<T> {
     public Task(T result, Exception exception) {
-        this.result = result;
-        this.exception = exception;
-    }
-
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
-    public T getResult() {
-        return result;
+        super(result, exception);
     }
 
     public Task<T> a(OnCompleteListener<T> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
+        addOnCompleteListener(task -> listener.onComplete(this));
         return this;
     }
 
     public Task<T> b(OnFailureListener listener) {
-        if (exception != null) new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
+        addOnFailureListener(listener::onFailure);
         return this;
     }
 }
