@@ -1,22 +1,16 @@
-// Stand-in for Unity Ads (see UnityAds): metadata is kept until committed, then dropped.
+// Stand-in for Unity Ads (see UnityAds): with no Unity service, there is nobody to hand the
+// metadata to, so set and commit keep nothing.
 package com.unity3d.ads.metadata;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class MetaData {
-    private final Map<String, Object> values = new HashMap<>();
-
     public MetaData(Context context) {
     }
 
     public void set(String key, Object value) {
-        values.put(key, value);
     }
 
     public void commit() {
-        values.clear();
     }
 }
