@@ -71,8 +71,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AppViewHolder appHolder = (AppViewHolder) holder;
-        // The row for this app's own package is left unbound, but getItemCount still counts it.
+        // The row for this app's own package is hidden and left unbound, but getItemCount still
+        // counts it. A holder that showed another app before is shown again when it is bound.
         if (!((AppInfo) this.items.get(position)).packageName.equals(this.context.getPackageName())) {
+            appHolder.itemView.setVisibility(View.VISIBLE);
             try {
                 System.out.println("CEK_PICASSO img : " + this.imageBaseUrl + ((AppInfo) this.items.get(position)).iconPath);
                 ImageLoader imageLoader = ImageLoader.get(this.context);
@@ -111,6 +113,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             }
             appHolder.actionButton.setText("Open");
             appHolder.actionButton.setOnClickListener(new OpenClickListener(this, position));
+        } else {
+            appHolder.itemView.setVisibility(View.GONE);
         }
     }
 

@@ -62,6 +62,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean>{
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(result));
                     safeStartActivity(activity, browserIntent);
                     activity.finish();
+                    return;
                 }
             }
             // A missing "data_apps" key, or a missing url_apps, developer_id or apps entry, throws

@@ -116,6 +116,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     // UnityAds
     public BannerView unityBanner;
+    public CountDownTimer unityRetryTimer;
 
     //InApp Review
     public zzd reviewManager;
@@ -127,7 +128,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // banner. It needs onCreate to have set adHomeLayout.
         if(maxAdRetries<=adLoadCounter) {
             if (nativeAdItems != null){
-                for(int i = 0; i < nativeAdItems.size(); i++){
+                // Walking backwards keeps a removal from skipping the item that follows it.
+                for(int i = nativeAdItems.size() - 1; i >= 0; i--){
                     // Only AdMob NativeAd entries are removed. String placeholders and other items
                     // stay in the shared list.
                     if (nativeAdItems.get(i) instanceof NativeAd){
@@ -225,7 +227,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
                 System.out.println("UNITY_CEK BANNER : " + errorInfo.errorMessage);
                 // Waits 3000 ms before acting. The 1000 ms ticks are ignored.
-                new CountDownTimer(3000, 1000) {
+                // Kept so that onDestroy can cancel a retry still waiting.
+                unityRetryTimer = new CountDownTimer(3000, 1000) {
                     @Override
                     public void onTick(long l) {
 
@@ -275,9 +278,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void showExitDialog(boolean clearData) {
         if (!clearData) {
-            if(adNetwork.equals("startapp")) {
+            if(adNetwork.equals("startapp") && startAppMrec != null) {
                 // startAppMrec exists only if onCreate saw a connection with "startapp" and ads
-                // not blocked.
+                // not blocked. Without it the slot keeps its layout state.
                 RelativeLayout startAppMerc = nativeDialog.findViewById(R.id.startAppMerc);
                 startAppMerc.setGravity(Gravity.CENTER_HORIZONTAL);
                 startAppMerc.setVisibility(View.VISIBLE);
@@ -410,9 +413,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
 
         app = (MyApplication) getApplicationContext();
-        // Up to API 23 the window manager's display is used. Newer releases ask the activity
+        // Below API 30 the window manager's display is used. Newer releases ask the activity
         // directly.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             //noinspection deprecation
             display = getWindowManager().getDefaultDisplay();
         } else {
@@ -577,8 +580,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the banners created here are destroyed. adView is null after clearNativeAds has
-        // run.
+        // Only the banners and the MREC created here are destroyed. adView is null after
+        // clearNativeAds has run.
         if (adView != null) {
             adView.destroy();
         }
@@ -587,6 +590,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         if (unityBanner != null){
             unityBanner.destroy();
+        }
+        if (unityRetryTimer != null) {
+            unityRetryTimer.cancel();
+        }
+        if (appLovinMrec != null) {
+            appLovinMrec.destroy();
         }
         // Resetting the counter stops clearNativeAds in a later instance from acting on this
         // instance's loads.
@@ -609,6 +618,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Native ads are cleared on pause only for AdMob, and only past the retry limit.
         if (adNetwork.equals("admob")) {
             clearNativeAds();
+            adapter.notifyDataSetChanged();
         }
     }
 

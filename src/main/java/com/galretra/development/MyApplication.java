@@ -50,7 +50,7 @@ import ads.AdMobFallbackInitListener;
 public class MyApplication extends Application {
 
    public static JSONArray appList;
-   public static String appsBaseUrl = "http://wallpaper-host.example/man/apps/\";";
+   public static String appsBaseUrl = "http://wallpaper-host.example/man/apps/";
 
    public static JSONArray wallpaperList;
 
@@ -221,6 +221,9 @@ public class MyApplication extends Application {
          }
          catch (Exception e) {
             Log.e("b", "Exception: " + e.getMessage());
+         }
+         finally {
+            if (conn != null) conn.disconnect();
          }
 
 

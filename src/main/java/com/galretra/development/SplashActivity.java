@@ -97,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
 
     //StartApp
     public StartAppAd startAppAd;
-    public CountDownTimer startAppTimer, admobTimer=null;
+    public CountDownTimer startAppTimer, admobTimer=null, countdownTimer, launchTimer;
     public boolean startAppDestroyed;
 
     //AdsBase
@@ -122,7 +122,9 @@ public class SplashActivity extends AppCompatActivity {
     // Ads Pick Status
     public static void adsRequestInformation(SplashActivity activity){
         // Picks the ad flow from MyApplication.adNetwork, which must be non-null. When online, any
-        // other value, including unity without the AdMob fallback, starts nothing here.
+        // other value, including unity without the AdMob fallback, starts nothing here, and
+        // neither does a splash that the user has left.
+        if (activity.isDestroyed()) return;
         if (MyApplication.appSuspended) {
             activity.finish();
         } else if (activity.isNetworkAvailable()) {
@@ -175,7 +177,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public static void startSplashCountdown(SplashActivity activity, boolean loadInterstitial) {
-        new SplashCountdownTimer(activity, loadInterstitial).start();
+        // A splash that the user has left starts nothing more.
+        if (activity.isDestroyed()) return;
+        activity.countdownTimer = new SplashCountdownTimer(activity, loadInterstitial).start();
     }
 
     /**
@@ -397,7 +401,7 @@ public class SplashActivity extends AppCompatActivity {
             timerStep = 24;
         }
 
-        new CountDownTimer(2500, timerStep) {
+        launchTimer = new CountDownTimer(2500, timerStep) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isNetworkAvailable()){
@@ -452,7 +456,7 @@ public class SplashActivity extends AppCompatActivity {
         // Stays true until just before MainActivity starts.
         AppOpenAdManager.isSplashShowing = true;
 
-        Display display = Build.VERSION.SDK_INT <= Build.VERSION_CODES.M
+        Display display = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                 ? getWindowManager().getDefaultDisplay() : getDisplay();
         mainIntent = new Intent(getBaseContext(), MainActivity.class);
         // The current display rotation is passed to MainActivity under "ROTATION".
@@ -514,6 +518,13 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // Leaving the splash stops its timers and posted callbacks, so none of them starts
+        // MainActivity later.
+        for (CountDownTimer timer : new CountDownTimer[]{loadingTimer, startAppTimer, admobTimer, progressTimer, countdownTimer, launchTimer}) {
+            if (timer != null) timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (adsHandler != null) adsHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -32,6 +32,7 @@ public abstract class AppTest {
         MainActivity.cachedAdItems.clear();
         MyApplication.adsBlocked = MyApplication.appSuspended = MyApplication.configFetched = false;
         MyApplication.remoteConfigReady = MyApplication.consentGranted = false;
+        MyApplication.adLoadCounter = 0;
     }
 
     public static void runFor(long millis) {

@@ -91,6 +91,14 @@ public class AppsTest extends AppTest {
 
         assertEquals("", text(row(apps, 3), R.id.appName));
         assertEquals("", ((Button) row(apps, 3).findViewById(R.id.ctaApp)).getText().toString());
+
+        // A holder that showed another app, bound again to this app's own row
+        RecyclerView list = apps.findViewById(R.id.apps_list);
+        RecyclerView.ViewHolder recycled = list.getChildViewHolder(row(apps, 0));
+        list.getAdapter().bindViewHolder(recycled, 3);
+        assertEquals(View.GONE, recycled.itemView.getVisibility());
+        list.getAdapter().bindViewHolder(recycled, 0);
+        assertEquals(View.VISIBLE, recycled.itemView.getVisibility());
     }
 
     @Test

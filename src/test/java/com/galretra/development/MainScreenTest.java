@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.navigation.NavigationView;
 import com.oman27.desainkamaranak.R;
 import com.startapp.sdk.ads.banner.Banner;
@@ -24,6 +26,8 @@ import com.startapp.sdk.ads.nativead.NativeAdDetails;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import ads.AssetItem;
@@ -128,6 +132,32 @@ public class MainScreenTest extends AppTest {
         assertEquals(0, AppOpenAdManager.openAdCounter);
         assertTrue(MainActivity.nativeAdItems.isEmpty());
         assertTrue(main.isFinishing());
+
+        MyApplication.adsBlocked = true;
+        MainActivity blocked = open(false);
+        select(blocked, R.id.nav_exit);
+        assertTrue(blocked.nativeDialog.isShowing());
+        assertEquals(0, ((RelativeLayout) blocked.nativeDialog.findViewById(R.id.startAppMerc)).getChildCount());
+    }
+
+    @Test
+    public void pausePastTheRetryLimitDropsTheAdMobNatives() {
+        MyApplication.adNetwork = "admob";
+        MainActivity.nativeAdItems.add(new AssetItem("Kamar Biru", "kamar-biru.jpg", null));
+        MainActivity.nativeAdItems.add(new NativeAd("Ad 1"));
+        MainActivity.nativeAdItems.add(new NativeAd("Ad 2"));
+        for (String name : new String[]{"Kamar Pink", "Kamar Hijau", "Kamar Kuning"}) {
+            MainActivity.nativeAdItems.add(new AssetItem(name, name + ".jpg", null));
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        runFor(100);
+        MyApplication.adLoadCounter = MyApplication.maxAdRetries;
+        main.pause();
+        runFor(100);
+        assertEquals(4, MainActivity.nativeAdItems.size());
+        assertEquals(4, main.get().recyclerView.getChildCount());
+        assertEquals("Kamar Kuning", ((TextView) main.get().recyclerView.getChildAt(3).findViewById(R.id.asset_name)).getText());
+        assertEquals(View.GONE, MainActivity.adHomeLayout.getVisibility());
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.startapp.sdk.ads.nativead.NativeAdDetails;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,6 +47,17 @@ public class SplashTest extends AppTest {
         assertEquals(MyApplication.nativeRetryLimit, natives);
         assertEquals("Desain Kamar Anak", MyApplication.appName);
         assertEquals("http://wallpaper-host.example/man/wallpapers/kamar/", MyApplication.wallpapersBaseUrl);
+    }
+
+    @Test
+    public void leavingTheSplashStartsNothingLater() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        runFor(1500);
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        runFor(20000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
