@@ -59,8 +59,11 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.github.javiersantos.piracychecker.PiracyChecker;
 import com.github.javiersantos.piracychecker.enums.InstallerID;
 import com.github.javiersantos.piracychecker.utils.LibraryUtilsKt;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -196,9 +199,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (rotation != display.getRotation()) {
             // Posting runs the loader on the UI thread after work already queued for the
             // container, such as its layout.
-            adContainer.post(new MainActivity$RotatedBannerLoader(bannerSize));
+            adContainer.post(new RotatedBannerLoader(bannerSize));
         } else {
-            adContainer.post(new MainActivity$BannerLoader(bannerSize));
+            adContainer.post(new BannerLoader(bannerSize));
         }
     }
 
@@ -441,10 +444,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     channelName, NotificationManager.IMPORTANCE_HIGH));
         }
         // The topic name is the package name, an underscore, then topic_fcm.
-        String packageName = getPackageName() + "_" + getString(R.string.topic_fcm);
+        String topic = getPackageName() + "_" + getString(R.string.topic_fcm);
 
-        FirebaseMessaging.c().g(packageName).addOnCompleteListener(new MainActivity$TopicCompleteListener())
-                .addOnFailureListener(new MainActivity$TopicFailureListener());
+        FirebaseMessaging.c().g(topic).addOnCompleteListener(new TopicCompleteListener())
+                .addOnFailureListener(new TopicFailureListener());
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -604,8 +607,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -672,4 +673,56 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
+    /** Loads the AdMob home banner into adContainer, sized to the container's width. */
+    public static class BannerLoader implements Runnable {
+        public final BannerSizeHelper bannerSize;
+
+        public BannerLoader(BannerSizeHelper bannerSize) {
+            this.bannerSize = bannerSize;
+        }
+
+        public int widthPixels() {
+            return adContainer.getWidth();
+        }
+
+        @Override
+        public void run() {
+            adView.setAdUnitId(MyApplication.bannerHomeAdId);
+            adView.setAdSize(bannerSize.forWidth(widthPixels()));
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
+            adView.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    /**
+     * The home banner after the screen turned since the splash: the container's width is not yet
+     * the new one, so the banner takes the screen's width.
+     */
+    public static class RotatedBannerLoader extends BannerLoader {
+        public RotatedBannerLoader(BannerSizeHelper bannerSize) {
+            super(bannerSize);
+        }
+
+        @Override
+        public int widthPixels() {
+            return 0;
+        }
+    }
+
+    /** Logs the outcome of the notification topic subscription. */
+    public static class TopicCompleteListener implements OnCompleteListener<Void> {
+        @Override
+        public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
+            Log.d("MainActivity", task.isSuccessful() ? "Topic subscribed" : "Topic subscription failed");
+        }
+    }
+
+    /** Logs why the notification topic subscription failed. */
+    public static class TopicFailureListener implements OnFailureListener {
+        @Override
+        public void onFailure(Exception e) {
+            Log.e("MainActivity", "Topic subscription failed: " + e.getMessage());
+        }
+    }
 }
