@@ -108,14 +108,14 @@ public class MyApplication extends Application {
    }
 
    @RequiresApi(api = Build.VERSION_CODES.Q)
-   public static void initializeApp(MyApplication p0)
+   public static void initializeApp(MyApplication app)
    {
       // A static method cannot call super directly, so Application.onCreate runs through this
       // helper, before Firebase and the rest.
-      p0.callSuperOnCreate();
+      app.callSuperOnCreate();
 
       // Initialize Firebase
-      FirebaseApp.initializeApp(p0);
+      FirebaseApp.initializeApp(app);
 
       // reset ad state flags
       adMobFallbackEnabled = false;
@@ -124,20 +124,20 @@ public class MyApplication extends Application {
       splashShown = false;
 
       //set data
-      appName = p0.getString(R.string.app_name);
-      developerId = p0.getString(R.string.developer_id);
+      appName = app.getString(R.string.app_name);
+      developerId = app.getString(R.string.developer_id);
       // The developer page link is built from the developer_id resource, so that resource must
       // hold only the id.
       developerUrl = "https://play.google.com/store/apps/developer?id=" + developerId;
       adNetwork = "startapp";
 
-      startAppId = p0.getString(R.string.startapp_id);
-      bannerHomeAdId = p0.getString(R.string.ad_banner_id_home);
-      bannerViewAdId = p0.getString(R.string.ad_banner_id_view);
-      interstitialHomeAdId = p0.getString(R.string.ad_interstitial_id_home);
-      interstitialViewAdId = p0.getString(R.string.ad_interstitial_id_view);
-      nativeAdId = p0.getString(R.string.ad_native_id);
-      openAppAdId = p0.getString(R.string.ad_open_app);
+      startAppId = app.getString(R.string.startapp_id);
+      bannerHomeAdId = app.getString(R.string.ad_banner_id_home);
+      bannerViewAdId = app.getString(R.string.ad_banner_id_view);
+      interstitialHomeAdId = app.getString(R.string.ad_interstitial_id_home);
+      interstitialViewAdId = app.getString(R.string.ad_interstitial_id_view);
+      nativeAdId = app.getString(R.string.ad_native_id);
+      openAppAdId = app.getString(R.string.ad_open_app);
 
 
       bannerRetryLimit = 5;
@@ -147,34 +147,34 @@ public class MyApplication extends Application {
       retryDelayMs = 3500;
       splashEnabled = false;
 
-      applovinBannerHomeId = p0.getString(R.string.applovin_banner_home);
-      applovinBannerViewId = p0.getString(R.string.applovin_banner_view);
-      applovinInterstitialHomeId = p0.getString(R.string.applovin_interstitial_home);
-      applovinInterstitialViewId = p0.getString(R.string.applovin_interstitial_view);
-      applovinInterstitialReturnId = p0.getString(R.string.applovin_interstitial_return);
-      applovinNativeId = p0.getString(R.string.applovin_native);
-      applovinRectangleId = p0.getString(R.string.applovin_rectangle);
+      applovinBannerHomeId = app.getString(R.string.applovin_banner_home);
+      applovinBannerViewId = app.getString(R.string.applovin_banner_view);
+      applovinInterstitialHomeId = app.getString(R.string.applovin_interstitial_home);
+      applovinInterstitialViewId = app.getString(R.string.applovin_interstitial_view);
+      applovinInterstitialReturnId = app.getString(R.string.applovin_interstitial_return);
+      applovinNativeId = app.getString(R.string.applovin_native);
+      applovinRectangleId = app.getString(R.string.applovin_rectangle);
 
 
 
 
 
-      gameId = p0.getString(R.string.game_id);
+      gameId = app.getString(R.string.game_id);
 
 
       // Init remote config
-      p0.remoteConfig = FirebaseRemoteConfig.getInstance();
+      app.remoteConfig = FirebaseRemoteConfig.getInstance();
       FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
       builder.b();
       FirebaseRemoteConfigSettings settings = builder.build();
-      p0.remoteConfig.setConfigSettingsAsync(settings);
+      app.remoteConfig.setConfigSettingsAsync(settings);
 
 
       // Init Firebase Analytics
-      FirebaseAnalytics.getInstance(p0);
+      FirebaseAnalytics.getInstance(app);
 
       // Listen for the remote config task to complete
-      p0.remoteConfig.a().addOnCompleteListener(new ConfigFetchListener(p0));
+      app.remoteConfig.a().addOnCompleteListener(new ConfigFetchListener(app));
 
    }
    private void callSuperOnCreate() {
@@ -194,21 +194,19 @@ public class MyApplication extends Application {
 
       @Override
       @RequiresApi(api = Build.VERSION_CODES.Q)
-      public final Void doInBackground(Void[] p0)
+      public final Void doInBackground(Void[] params)
       {
 
          String url = System.getProperty("switch.url", "https://config-host.example/test/test.json");
          String response = null;
-         StreamReader httpHandler = new StreamReader();
+         StreamReader reader = new StreamReader();
          HttpURLConnection conn = null;
-         URL url2 = null;
          try {
-            url2 = new URL(url);
-            conn = (HttpURLConnection) url2.openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("GET");
             // read the response
             InputStream in = new BufferedInputStream(conn.getInputStream());
-            response = httpHandler.readFully(in);
+            response = reader.readFully(in);
          }
          catch (MalformedURLException e) {
             Log.e("b", "MalformedURLException: " + e.getMessage());
@@ -249,14 +247,12 @@ public class MyApplication extends Application {
                   if (appData.has("makan_taik")) {
                      // getBoolean also accepts the strings "true" and "false". Other values throw
                      // and are caught below.
-                     Boolean makan_taik = appData.getBoolean("makan_taik");
-                     adsBlocked = makan_taik;
+                     adsBlocked = appData.getBoolean("makan_taik");
                   }
 
                   // Switch 2
                   if (appData.has("makan_sampah")) {
-                     Boolean makan_sampah = appData.getBoolean("makan_sampah");
-                     featureBlocked = makan_sampah;
+                     featureBlocked = appData.getBoolean("makan_sampah");
                   }
 
                   // Set no ads if blocked
@@ -334,22 +330,22 @@ public class MyApplication extends Application {
     * At most one network is initialized, chosen by adNetwork, and nothing is initialized while
     * adsBlocked is true.
     */
-   public static void initAdNetworks(MyApplication p0)
+   public static void initAdNetworks(MyApplication app)
    {
 
       // initializeApp sets adNetwork to "startapp", so the other branches run only if it is
       // reassigned before this call.
       if (adNetwork.equals("admob") && !adsBlocked)
       {
-         MobileAds.initialize(p0, new AdMobInitListener());
+         MobileAds.initialize(app, new AdMobInitListener());
       }
 
       else if (adNetwork.equals("startapp") && !adsBlocked)
       {
 
-         StartAppSDK.init(p0, startAppId, false);
+         StartAppSDK.init(app, startAppId, false);
          // Consent is recorded with the current time on every initialization.
-         StartAppSDK.setUserConsent(p0,
+         StartAppSDK.setUserConsent(app,
                  "pas",
                  System.currentTimeMillis(),
                  true);
@@ -368,36 +364,36 @@ public class MyApplication extends Application {
       else if (adNetwork.equals("applovin") && !adsBlocked)
       {
 
-         AppLovinSdk.getInstance(p0).setMediationProvider("max");
+         AppLovinSdk.getInstance(app).setMediationProvider("max");
 
-         AudienceNetworkAds.buildInitSettings(p0)
+         AudienceNetworkAds.buildInitSettings(app)
                  .withInitListener(new AudienceNetworkInitListener())
                  .initialize();
 
-         List <MaxMediatedNetworkInfo> mediatedNetworks = AppLovinSdk.getInstance(p0).getAvailableMediatedNetworks();
+         List <MaxMediatedNetworkInfo> mediatedNetworks = AppLovinSdk.getInstance(app).getAvailableMediatedNetworks();
          // Every mediated adapter is logged with its class, adapter version, name and SDK version.
          for (int i = 0; i < mediatedNetworks.size(); i++) {
             System.out.println("CEK_NETWORK : " + mediatedNetworks.get(i).getAdapterClassName() + " | " + mediatedNetworks.get(i).getAdapterVersion() + " | " + mediatedNetworks.get(i).getName() + " | " + mediatedNetworks.get(i).getSdkVersion());
          }
 
-         AppLovinPrivacySettings.setIsAgeRestrictedUser(true, p0);
+         AppLovinPrivacySettings.setIsAgeRestrictedUser(true, app);
 
       }
 
       else if (adNetwork.equals("unity") && !adsBlocked)
       {
          System.out.println("UNITY_CEK Initial completed");
-         MetaData metaDataOptions = new MetaData(p0);
+         MetaData metaDataOptions = new MetaData(app);
          metaDataOptions.set("privacy.mode", "mixed");
          metaDataOptions.commit();
 
          // Unity is given the application context rather than the Application object.
-         UnityAds.initialize(p0.getApplicationContext(), gameId, false, new UnityAdsInitListener());
+         UnityAds.initialize(app.getApplicationContext(), gameId, false, new UnityAdsInitListener());
 
 
          // FALLBACK TO ADMOB
          if (adMobFallbackEnabled) {
-            MobileAds.initialize(p0, new AdMobFallbackInitListener());
+            MobileAds.initialize(app, new AdMobFallbackInitListener());
          }
 
       }
