@@ -73,13 +73,13 @@ public class SplashActivity extends AppCompatActivity {
     public Handler adsHandler;
     public ColorCycleRunnable delayedRunnable;
     public AdsTimeoutRunnable adsRunnable;
-    public String hexRedPart = "D9"; //217;
-    public String hexGreenPart = "00"; //0;
-    public String hexBluePart = "B7"; //183;
-    public String hexAlphaPart = "FF"; //255;
-    public int colorZero = 0;
-    public int colorBlue = 183;
-    public int colorMax = 255;
+    public String hexAlphaPart = "D9"; //217;
+    public String hexRedPart = "00"; //0;
+    public String hexGreenPart = "B7"; //183;
+    public String hexBluePart = "FF"; //255;
+    public int colorRed = 0;
+    public int colorGreen = 183;
+    public int colorBlue = 255;
 
     public TextView loadingText;
     public ProgressBar progressBar;
