@@ -35,7 +35,6 @@ import com.startapp.sdk.ads.nativead.NativeAdPreferences;
 import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.json.JSONException;
@@ -234,7 +233,6 @@ public class SplashActivity extends AppCompatActivity {
             // stops parsing, and items added before the error stay in the list.
             MyApplication.wallpaperList = MyApplication.remoteJson.getJSONArray("asset_list");
             for (int i = 0; i < MyApplication.wallpaperList.length(); i++) {
-                ArrayList<String> nameList = new ArrayList<>();
                 JSONObject json = MyApplication.wallpaperList.getJSONObject(i);
                 String name = json.getString("name");
                 String photo = json.getString("photo");
@@ -298,29 +296,29 @@ public class SplashActivity extends AppCompatActivity {
             } else {
                 // Spreads adsNumber ad slots across the asset list. Example: 20 assets and 3 ads
                 // give total 23 and step 23 / 3 = 7, made even below as 6.
-                int totalRateOrList = (MainActivity.nativeAdItems.size()+ nativeAdLoader.adsNumber), regularAdPosOrStep =
-                        (totalRateOrList / nativeAdLoader.adsNumber);
+                int totalItems = (MainActivity.nativeAdItems.size()+ nativeAdLoader.adsNumber), adStep =
+                        (totalItems / nativeAdLoader.adsNumber);
 
                 int adsAddedSuccess = 0;
 
                 // An odd step is lowered by one, so the step is always even.
-                if(regularAdPosOrStep%2==1){
-                    regularAdPosOrStep = regularAdPosOrStep-1;
+                if(adStep%2==1){
+                    adStep = adStep-1;
                 }
-                int regularRateOrList = regularAdPosOrStep;
+                int nextAdPosition = adStep;
 
                 // A single ad goes near the middle, at half the list size rounded down to an even
                 // index: 20 or 22 assets both put it at 10.
                 if(nativeAdLoader.adsNumber==1){
                     int halfList = MainActivity.nativeAdItems.size()/2;
-                    if (halfList%2==0) halfList=halfList; else halfList=halfList-1;
+                    if (halfList%2!=0) halfList=halfList-1;
                     String value = "Native Applovin "+halfList;
                     MainActivity.nativeAdItems.add(halfList, value);
                 }else {
                     // size() is re-read each pass because inserts grow the list while it is
                     // walked, so each index refers to the list after earlier inserts.
                     for (int index = 0; index < MainActivity.nativeAdItems.size(); index++) {
-                        if (index == regularRateOrList) {
+                        if (index == nextAdPosition) {
                             if (adsAddedSuccess < nativeAdLoader.adsNumber) {
                                 String value = "Native Applovin "+index;
                                 System.out.println("CEK AXB : "+adsAddedSuccess+" | "+index);
@@ -329,11 +327,11 @@ public class SplashActivity extends AppCompatActivity {
                                 // After each insert the next target moves on by one step, then
                                 // back by one when the gap is even. With step 6 the slots land at
                                 // 6, 11 and 16.
-                                regularRateOrList = regularRateOrList + regularAdPosOrStep;
+                                nextAdPosition = nextAdPosition + adStep;
                                 // Set determine the next applovin ads rate
-                                int sisa = regularRateOrList-index;
+                                int sisa = nextAdPosition-index;
                                 if (sisa%2==0) {
-                                    regularRateOrList--;
+                                    nextAdPosition--;
                                 }
                             }
                         }
@@ -352,8 +350,6 @@ public class SplashActivity extends AppCompatActivity {
             timerMax = 13000;
         } else {
             timerMax = 6800;
-        }
-        if (MyApplication.adNetwork.equals("unity")){
         }
 
         progressTimer = new CountDownTimer(timerMax, 200) {
@@ -374,7 +370,7 @@ public class SplashActivity extends AppCompatActivity {
                 // Early exit needs native ads loaded plus either interstitial signal, and only on
                 // Lollipop or later, so older devices always wait out the full timer. Cancelling
                 // here keeps onFinish from launching a second time.
-                if ((nativeAdLoader.loaded == true && (adLoaded || adsReady)) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
+                if ((nativeAdLoader.loaded && (adLoaded || adsReady)) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
                     launchMainAfterDelay();
                     progress = 97;
                     loadingText.setText(String.valueOf(progress));
