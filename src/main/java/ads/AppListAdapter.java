@@ -42,11 +42,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(@NonNull View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.iconApp);
-            nameView = (TextView) itemView.findViewById(R.id.appName);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.rating_bar_App);
-            actionButton = (Button) itemView.findViewById(R.id.ctaApp);
-            downloadsView = (TextView) itemView.findViewById(R.id.total_download);
+            icon = itemView.findViewById(R.id.iconApp);
+            nameView = itemView.findViewById(R.id.appName);
+            ratingBar = itemView.findViewById(R.id.rating_bar_App);
+            actionButton = itemView.findViewById(R.id.ctaApp);
+            downloadsView = itemView.findViewById(R.id.total_download);
         }
     }
 
@@ -73,37 +73,36 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         AppViewHolder appHolder = (AppViewHolder) holder;
         // The row for this app's own package is hidden and left unbound, but getItemCount still
         // counts it. A holder that showed another app before is shown again when it is bound.
-        if (!((AppInfo) this.items.get(position)).packageName.equals(this.context.getPackageName())) {
+        if (!this.items.get(position).packageName.equals(this.context.getPackageName())) {
             appHolder.itemView.setVisibility(View.VISIBLE);
             try {
-                System.out.println("CEK_PICASSO img : " + this.imageBaseUrl + ((AppInfo) this.items.get(position)).iconPath);
+                System.out.println("CEK_PICASSO img : " + this.imageBaseUrl + this.items.get(position).iconPath);
                 ImageLoader imageLoader = ImageLoader.get(this.context);
-                Uri parse = Uri.parse(this.imageBaseUrl + ((AppInfo) this.items.get(position)).iconPath);
-                imageLoader.getClass();
-                new ImageRequest(imageLoader, parse).into(appHolder.icon, null);
+                Uri iconUri = Uri.parse(this.imageBaseUrl + this.items.get(position).iconPath);
+                new ImageRequest(imageLoader, iconUri).into(appHolder.icon, null);
             } catch (Exception e) {
                 System.out.println("CEK_PICASSO : " + e.getMessage());
             }
             // Names over 32 characters become the first 29 plus "..". For example, a 40-character
             // name shows as 31 characters. Names of 30 to 32 characters are shown whole.
-            if (((AppInfo) this.items.get(position)).name.length() > 32) {
-                appHolder.nameView.setText(((AppInfo) this.items.get(position)).name.substring(0, 29) + "..");
+            if (this.items.get(position).name.length() > 32) {
+                appHolder.nameView.setText(this.items.get(position).name.substring(0, 29) + "..");
             } else {
-                appHolder.nameView.setText(((AppInfo) this.items.get(position)).name);
+                appHolder.nameView.setText(this.items.get(position).name);
             }
-            appHolder.ratingBar.setRating((float) ((AppInfo) this.items.get(position)).rating);
+            appHolder.ratingBar.setRating((float) this.items.get(position).rating);
             // A count of "0" or an empty count hides the view instead of showing zero.
-            if (((AppInfo) this.items.get(position)).downloads.equals("0") || ((AppInfo) this.items.get(position)).downloads.equals("")) {
+            if (this.items.get(position).downloads.equals("0") || this.items.get(position).downloads.equals("")) {
                 appHolder.downloadsView.setText("");
                 appHolder.downloadsView.setVisibility(View.GONE);
             } else {
-                appHolder.downloadsView.setText(((AppInfo) this.items.get(position)).downloads);
+                appHolder.downloadsView.setText(this.items.get(position).downloads);
                 appHolder.downloadsView.setVisibility(View.VISIBLE);
             }
             // Apps not installed get Install, or Buy when type is "premium" in any letter case.
             // Installed apps get Open. Each listener keeps the position from bind time.
-            if (!appDetails(((AppInfo) this.items.get(position)).packageName, this.packageManager)) {
-                if (((AppInfo) this.items.get(position)).type.equalsIgnoreCase("premium")) {
+            if (!isInstalled(this.items.get(position).packageName, this.packageManager)) {
+                if (this.items.get(position).type.equalsIgnoreCase("premium")) {
                     appHolder.actionButton.setText("Buy");
                 } else {
                     appHolder.actionButton.setText("Install");
@@ -124,7 +123,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     // True when the package is installed on the device.
-    private static boolean appDetails(String packageName, PackageManager pm) {
+    private static boolean isInstalled(String packageName, PackageManager pm) {
         try {
             // Flags 0 asks for no extra data. Only NameNotFoundException is treated as "not
             // installed".
