@@ -27,9 +27,9 @@ import org.json.JSONObject;
 public final class ConfigFetchListener implements OnCompleteListener<Boolean>{
     public final SplashActivity activity;
     public final FirebaseRemoteConfig config;
-    public  ConfigFetchListener(SplashActivity splashActivity, FirebaseRemoteConfig configFetch) {
+    public ConfigFetchListener(SplashActivity splashActivity, FirebaseRemoteConfig config) {
         this.activity = splashActivity;
-        this.config = configFetch;
+        this.config = config;
     }
 
     @Override
@@ -52,14 +52,12 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean>{
             // Suspension is only checked when both keys are present. getBoolean throws
             // JSONException for a non-boolean value, which the catch below handles.
             if (remoteJson.has("link_redirect") && remoteJson.has("is_app_suspended")) {
-                String url_redirect = remoteJson.getString("link_redirect");
-                MyApplication.developerUrl = url_redirect;
+                MyApplication.developerUrl = remoteJson.getString("link_redirect");
                 boolean isAppSuspended = remoteJson.getBoolean("is_app_suspended");
                 MyApplication.appSuspended = isAppSuspended;
                 // A suspended app sends the user to the redirect link and closes the splash screen
                 if (isAppSuspended) {
-                    String result = MyApplication.developerUrl;
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(result));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(MyApplication.developerUrl));
                     safeStartActivity(activity, browserIntent);
                     activity.finish();
                     return;

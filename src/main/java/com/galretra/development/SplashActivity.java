@@ -175,10 +175,10 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    public static void startSplashCountdown(SplashActivity activity, boolean loadInterstitial) {
+    public static void startSplashCountdown(SplashActivity activity, boolean loadAds) {
         // A splash that the user has left starts nothing more.
         if (activity.isDestroyed()) return;
-        activity.countdownTimer = new SplashCountdownTimer(activity, loadInterstitial).start();
+        activity.countdownTimer = new SplashCountdownTimer(activity, loadAds).start();
     }
 
     /**
